@@ -10,8 +10,5 @@ import android.net.Uri
 fun appendURLDefaultParam(url: String, params: Map<String, String?>): String {
     val query = params.entries.filter { it.value != null }
             .joinToString("&") { "${it.key}=${Uri.encode(it.value)}" }
-    if (query.isEmpty()) {
-        return url
-    }
     return url + (if (url.contains('?')) "&" else "?") + query
 }
