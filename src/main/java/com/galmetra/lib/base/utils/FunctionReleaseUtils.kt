@@ -11,8 +11,6 @@ object FunctionReleaseUtils {
      */
     @JvmStatic
     fun isReleaseFunction(functionName: FunctionName): Boolean {
-        val user = GlobalData.getInstance().userInfo
-        val corpCode = user?.corpCode
         // The when has no else branch, so it must cover every FunctionName constant; adding a
         // constant to the enum will not compile until a branch is added here.
         return when (functionName) {
