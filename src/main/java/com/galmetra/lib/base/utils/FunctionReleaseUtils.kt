@@ -42,7 +42,7 @@ object FunctionReleaseUtils {
             FunctionName.WECHAT_LOGIN -> {
                 // 微信授权登录功能点
                 // 还在灰度中
-                "".isNotEmpty() && "".isNotEmpty()
+                false
             }
             /**
              * 分享功能（微信分享）
@@ -50,7 +50,7 @@ object FunctionReleaseUtils {
             FunctionName.WECHAT_SHARE -> {
                 // 分享功能(微信分享)
                 // 还在灰度中
-                "".isNotEmpty() && "".isNotEmpty()
+                false
             }
             /**
              * 主页设置(换肤功能)
