@@ -87,13 +87,15 @@ object FunctionReleaseUtils {
                 // The user's saved choice wins unless the cloud config was modified later.
                 // Example: cloud time 200 and saved user time 150 gives the cloud value, while
                 // cloud 150 and user 200 gives the saved flag. Missing times count as 0, so with
-                // neither set (0 <= 0) the saved flag is read, which defaults to false.
-                val showHomeConfig = if (appLastModifyTime <= lastModifyHomePageTime) {
+                // neither set (0 <= 0) the saved flag is read, which defaults to false. The result
+                // is decided fresh on every call; nothing here caches it beyond the shared
+                // preferences written below.
+                if (appLastModifyTime <= lastModifyHomePageTime) {
                     // 总配置时间字段<=用户修改时间字段，取用户上一次保存的默认主页显示的状态值
                     TbcSPUtils.getSP().getBoolean("show_home_page", false)
                 } else {
                     // 总配置时间字段>用户修改时间字段，取总配置的默认主页的状态值
-                    val showHomePage = if (cloudSetting.hideHomePage == false) true else false
+                    val showHomePage = cloudSetting.hideHomePage == false
 
                     // 总配置值保存到sp中，第一次加载默认主页模板的必要性
                     TbcSPUtils.getSP().put("show_home_page", showHomePage)
@@ -104,10 +106,6 @@ object FunctionReleaseUtils {
                     // false; null counts as hidden.
                     showHomePage
                 }
-
-                // The result is decided fresh on every call; nothing here caches it beyond the
-                // shared preferences written above.
-                showHomeConfig
             }
             /**
              * AR识别功能点
