@@ -200,7 +200,7 @@ object WebUrlUtils {
                 "device_info" to CommonConstant.DEVICE_INFO,
                 "os_version" to CommonConstant.OS_VERSION,
                 "isShowWxShare" to FunctionReleaseUtils.isReleaseFunction(FunctionName.WECHAT_SHARE).toString(),
-                "isSetCookie" to true.toString()))
+                "isSetCookie" to "true"))
     }
 
 }
